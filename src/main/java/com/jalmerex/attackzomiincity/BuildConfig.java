@@ -1,0 +1,5 @@
+package com.jalmerex.attackzomiincity;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}

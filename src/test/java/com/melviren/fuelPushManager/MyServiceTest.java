@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -59,7 +62,11 @@ public class MyServiceTest {
         for (int i = 0; i < 5; i++) {
             tick();
         }
-        assertEquals(2, notifications.size());
+        List<String> pushes = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("showPush")) {
+            pushes.add(item.msg);
+        }
+        assertEquals(List.of("Come Back!", "Energy is Full"), pushes);
         assertFalse(shadowOf(service).isStoppedBySelf());
     }
 

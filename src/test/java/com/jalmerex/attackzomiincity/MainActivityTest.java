@@ -41,7 +41,7 @@ public class MainActivityTest {
     /** Starts the app from its launcher intent and lets the splash hand over. */
     private static ActivityController<MainActivity> launch() {
         Activity splash = splash();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        idle(2000);
         return Robolectric.buildActivity(MainActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup();
     }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
@@ -61,7 +60,6 @@ public class MyService extends Service {
 
 		Log.e("showPush", title.toString());
 		NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		Resources resources = this.getResources();
 		int idIcons = 0;
 		try {
 			ApplicationInfo app = getPackageManager().getApplicationInfo(
@@ -69,7 +67,7 @@ public class MyService extends Service {
 			idIcons = app.icon;
 		} catch (PackageManager.NameNotFoundException e) {
 			// fall back to the icon resource of the game package
-			idIcons = resources.getIdentifier("app_icon", "drawable",
+			idIcons = getResources().getIdentifier("app_icon", "drawable",
 			        PackageName);
 			e.printStackTrace();
 		}
@@ -82,7 +80,7 @@ public class MyService extends Service {
 		        .getActivity(
 		                this,
 		                id,
-		                (Intent) getPackageManager()
+		                getPackageManager()
 		                        .getLaunchIntentForPackage(PackageName),
 		                PendingIntent.FLAG_CANCEL_CURRENT);
 

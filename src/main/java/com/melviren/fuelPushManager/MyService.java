@@ -33,7 +33,7 @@ public class MyService extends Service {
 
 	public final String PackageName = "com.gs.militarystrike3d";
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -76,7 +76,7 @@ public class MyService extends Service {
 
 		// The notification id doubles as the request code, so each kind of push keeps its own
 		// intent and a repeat replaces the older one.
-		PendingIntent mContentIntent = PendingIntent
+		PendingIntent contentIntent = PendingIntent
 		        .getActivity(
 		                this,
 		                id,
@@ -84,7 +84,7 @@ public class MyService extends Service {
 		                        .getLaunchIntentForPackage(PackageName),
 		                PendingIntent.FLAG_CANCEL_CURRENT);
 
-		n.setLatestEventInfo(this, title, text, mContentIntent);
+		n.setLatestEventInfo(this, title, text, contentIntent);
 		n.flags |= Notification.FLAG_AUTO_CANCEL;
 		n.defaults |= Notification.DEFAULT_SOUND;
 		n.defaults |= Notification.DEFAULT_VIBRATE;

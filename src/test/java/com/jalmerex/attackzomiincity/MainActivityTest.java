@@ -32,7 +32,7 @@ public class MainActivityTest {
     private final MainActivity activity = controller.get();
 
     /** Starts the launcher from the intent that Android sends. */
-    private static Activity splash() {
+    static Activity splash() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.jalmerex.attackzomiincity");
         return Robolectric.buildActivity(SubHomeLauncher.class, launcher).setup().get();
@@ -58,7 +58,7 @@ public class MainActivityTest {
         return lines;
     }
 
-    private static void idle(long millis) {
+    static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
